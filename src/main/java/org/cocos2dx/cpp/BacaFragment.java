@@ -945,7 +945,7 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
                     binding.layoutSetting.textLatinZoom.setText(String.valueOf((int) QuranVariable.getInstance().latinZoom));
                     isZoomChange = true;
                 }
-            } else if (view.getId() == R.id.latinZoomout) {
+            } else if (view.getId() == R.id.latinZoomOut) {
 
                 QuranVariable.getInstance().latinZoom -= 1;
                 if (QuranVariable.getInstance().latinZoom < 15) {

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for AndroidX's ContextCompat: a colour resource as a colour int.
+ */
+package androidx.core.content;
+
+import android.content.Context;
+
+public class ContextCompat {
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for AndroidX's GravityCompat: the relative gravities.
+ */
+package androidx.core.view;
+
+import android.view.Gravity;
+
+public final class GravityCompat {
+    public static final int START = Gravity.START;
+    public static final int END = Gravity.END;
+}
