@@ -522,6 +522,15 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
 
         binding.layoutSetting.checkBoxTranslation.setChecked(QuranVariable.getInstance().showTranslasi);
         binding.layoutSetting.checkBoxTransliteration.setChecked(QuranVariable.getInstance().showLatin);
+        binding.layoutSetting.checkBoxMad2.setChecked(TajwidType.SHOW_MADD_ASHLI);
+        binding.layoutSetting.checkBoxMad246.setChecked(TajwidType.SHOW_MADD_246HARAKAH);
+        binding.layoutSetting.checkBoxMad45.setChecked(TajwidType.SHOW_MADD_5HARAKAH);
+        binding.layoutSetting.checkBoxMad6.setChecked(TajwidType.SHOW_MADD_6HARAKAH);
+        binding.layoutSetting.checkBoxIkhfa.setChecked(TajwidType.SHOW_IKHFA);
+        binding.layoutSetting.checkBoxIqlab.setChecked(TajwidType.SHOW_IQLAB);
+        binding.layoutSetting.checkBoxIdgham.setChecked(TajwidType.SHOW_IDGHAM);
+        binding.layoutSetting.checkBoxIdghamBilagunah.setChecked(TajwidType.SHOW_IDGHAM_BILAGUNAH);
+        binding.layoutSetting.checkBoxQalqalah.setChecked(TajwidType.SHOW_QALQALAH);
 
 
         int someId = R.id.radioMushafIndo;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Mobile Ads' InterstitialAd: b(...) loads one (at once, on the main thread),
  * e(activity) shows it as a full-screen dialog that says "Advertisement"; dismissing it tells
- * the content callback.
+ * the content callback. Given no activity, it shows with the context it was loaded with, as the
+ * real one does.
  */
 package com.google.android.gms.ads.c0;
 
@@ -18,9 +19,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.k;
 
 public class a_2 {
+    private final Context mContext;
     private k mCallback;
 
-    private a_2() {
+    private a_2(Context context) {
+        mContext = context;
     }
 
     /** load */
@@ -28,7 +31,7 @@ public class a_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.b(new a_2());
+                callback.b(new a_2(context));
             }
         });
     }
@@ -40,8 +43,9 @@ public class a_2 {
 
     /** show */
     public void e(Activity activity) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView text = new TextView(activity);
+        Context host = activity != null ? activity : mContext;
+        Dialog dialog = new Dialog(host, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        TextView text = new TextView(host);
         text.setGravity(Gravity.CENTER);
         text.setText("Advertisement");
         dialog.setContentView(text);
