@@ -41,7 +41,8 @@ public class QuranGenerator {
 	public static final String quranTextPath = "quranText/";
 	
 	//UNTUK DOWNLOADER
-	public static final String PORTAL = "http://203.0.113.10/myquranfiles/";
+	// the translations server; the system property translations.portal points it elsewhere
+	public static final String PORTAL = System.getProperty("translations.portal", "http://203.0.113.10/myquranfiles/");
 	public static boolean isLoadImage;
 	public static boolean isLoadPageData;
 	public static HashMap<Integer, Bitmap> arabicImageBig = new HashMap<Integer, Bitmap>();
@@ -182,7 +183,7 @@ public class QuranGenerator {
 	    
 	    for(int i=1; i <= 114 && !error; i++){
 	    	if(l!=null) l.downloading(translasiId, i, 114);
-	    	if(!checkTranslation(ctx, i, translasiId)){
+	    	if(!checkTranslation(ctx, i, translasiId + 1)){
 	    		String link = PORTAL + translasiId +"/"+ zeroString(i)+".dat";
 	    		
 	    		try {

@@ -127,7 +127,8 @@ public class QuranVariable {
      * already saved under the old name is no longer found.
      */
     public static String RECITER = "Abdullah_Basfar_64kbps";
-    public static String portal = "http://203.0.113.10/myquranV3/Abdullah_Basfar_64kbps";
+    // the audio server; the system property audio.portal points it elsewhere
+    public static String portal = System.getProperty("audio.portal", "http://203.0.113.10/myquranV3/Abdullah_Basfar_64kbps");
     public static String NOTIF_AUDIO = "Play Reciter";
     public static final int NOTIF_ID = 1;
     public final static String SCHEDULE = "MQ_SCHEDULE";

@@ -24,6 +24,7 @@ class TranslationDownloadTask implements Runnable {
             QuranVariable.getInstance().translasiLanguage = this.confirmListener.prompt.entity.transId;
             QuranVariable.getInstance().saveAllSetting(this.confirmListener.prompt.choiceListener.fragment.getContext());
             this.confirmListener.prompt.choiceListener.fragment.runOnGlThread(new ApplyTranslationRunnable(this));
+            this.confirmListener.prompt.choiceListener.fragment.getActivity().runOnUiThread(new TranslationLabelUpdater(this.confirmListener.prompt.choiceListener, this.confirmListener.prompt.entity));
         }
 
         // The progress dialog is dismissed after both success and failure, as long as the fragment

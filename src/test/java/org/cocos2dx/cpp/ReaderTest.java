@@ -25,30 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ReaderTest extends AppTest {
-    private RootActivity activity;
-
-    /** Picks the surah and then the ayah in the menu's surah tab. */
-    private void openAt(int surah, int ayah) {
-        activity = start();
-        click(row(R.id.surahList, surah - 1));
-        click(row(R.id.ayyahList, ayah - 1));
-    }
-
-    private View row(int list, int position) {
-        return ((ViewGroup) activity.findViewById(list)).getChildAt(position);
-    }
-
-    private View view(int id) {
-        return activity.findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void click(int id) {
-        click(view(id));
-    }
 
     private int resourceOf(ImageView image) {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
