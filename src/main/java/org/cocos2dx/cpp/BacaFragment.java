@@ -218,6 +218,11 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
         } else {
 
             QuranVariable.getInstance().isFromBacaQuran = true;
+            // A recitation goes on in MusicService while the reader is away.
+            if (play) {
+                QuranVariable.getInstance().isStopService = false;
+                getActivity().startService(new Intent(getActivity(), MusicService.class));
+            }
             RootActivity act = (RootActivity) getActivity();
             act.back();
         }
@@ -835,10 +840,8 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
             } else if (view.equals(binding.buttonPlay)) {
                 doPlay();
             } else if (view.equals(binding.buttonNext)) {
-                stop();
                 next();
             } else if (view.equals(binding.buttonPrev)) {
-                stop();
                 prev();
             } else if (view.equals(binding.buttonNextSurah)) {
                 // Surah navigation wraps around: after 114 comes 1, and before 1 comes 114. The
@@ -1107,6 +1110,8 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
         binding.textSurahName.setText(surah.index + ". " + surah.surahName);
 
         currentSurah = QuranVariable.getInstance().surah;
+        // The reader is back: MusicService lets go of the recitation.
+        QuranVariable.getInstance().isStopService = true;
         reloadSurahJni(QuranVariable.getInstance().surah, QuranVariable.getInstance().ayyah);
     }
 

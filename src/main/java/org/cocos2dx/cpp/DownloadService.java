@@ -135,6 +135,10 @@ public class DownloadService extends IntentService {
                         Bundle bundle = new Bundle();
                         bundle.putInt(this.DOWNLOAD_STATUS, this.DOWNLOAD_STATUS_CANCELLED);
                         rec.send(DOWNLOAD_DATA, bundle);
+                    } else if (rec != null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt(this.DOWNLOAD_STATUS, this.DOWNLOAD_STATUS_FINISH);
+                        rec.send(DOWNLOAD_DATA, bundle);
                     }
 
                 } catch (IOException e) {

@@ -167,7 +167,7 @@ public class MusicService extends Service
     public void playSong(){
         player.reset();
 
-        File dir = new File(Environment.getExternalStorageDirectory(), "MyQuran/reciter/" + QuranVariable.RECITER);
+        File dir = new File(QuranGenerator.getFolder(this), "reciter/" + QuranVariable.RECITER);
         String path = "";
 
         Log.w(tag, "CURRENT PLAY AYYAH = " + QuranVariable.getInstance().currentPlayAyyah);
