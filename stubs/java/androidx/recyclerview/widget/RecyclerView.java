@@ -1,6 +1,7 @@
 /*
  * Stand-in for AndroidX's RecyclerView: a LinearLayout that creates and binds one row per item of
- * its adapter, again on each notifyDataSetChanged.
+ * its adapter, again on each notifyDataSetChanged; as with the real one, the rows are made after
+ * the current message, not during the call.
  */
 package androidx.recyclerview.widget;
 
@@ -12,6 +13,14 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
     private Adapter mAdapter;
+    private boolean mFillPosted;
+    private final Runnable mFill = new Runnable() {
+        @Override
+        public void run() {
+            mFillPosted = false;
+            fill();
+        }
+    };
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -25,7 +34,7 @@ public class RecyclerView extends LinearLayout {
     public void setAdapter(Adapter adapter) {
         mAdapter = adapter;
         adapter.mRecyclerView = this;
-        fill();
+        dataChanged();
     }
 
     public void setLayoutManager(LayoutManager layout) {
@@ -48,8 +57,15 @@ public class RecyclerView extends LinearLayout {
         });
     }
 
+    void dataChanged() {
+        if (!mFillPosted) {
+            mFillPosted = true;
+            post(mFill);
+        }
+    }
+
     @SuppressWarnings("unchecked")
-    void fill() {
+    private void fill() {
         removeAllViews();
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
             ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
@@ -72,7 +88,7 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyDataSetChanged() {
-            if (mRecyclerView != null) mRecyclerView.fill();
+            if (mRecyclerView != null) mRecyclerView.dataChanged();
         }
     }
 

@@ -161,6 +161,7 @@ public class AudioTest extends AppTest {
         activity.onBackPressed();
         idle();
         assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.start_download_message), ShadowToast.getTextOfLatestToast());
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil(() -> shadowOf(notifications).getAllNotifications().size() > 0);
         Notification progress = shadowOf(notifications).getAllNotifications().get(0);
