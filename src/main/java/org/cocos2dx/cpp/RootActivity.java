@@ -671,6 +671,7 @@ public class RootActivity extends d_2 implements Cocos2dxHelper.Cocos2dxHelperLi
                         .setPositiveButton("Remove Ads", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 TWSLog.warn(tag, "BUY DISINI");
+                                buyInApp();
                             }
                         })
                         .setNeutralButton("Restore", new DialogInterface.OnClickListener() {

@@ -132,6 +132,20 @@ public abstract class AppTest {
         idle();
     }
 
+    /** The texts of every view on the activity's screen, snackbars included, a line each. */
+    protected String screenTexts() {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View v, StringBuilder texts) {
+        if (v instanceof TextView) texts.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+
     /** What the renderer was told since the last call. */
     protected String renderer() {
         String told = rendererOut.toString();

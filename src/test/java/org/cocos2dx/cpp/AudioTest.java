@@ -80,19 +80,6 @@ public class AudioTest extends AppTest {
         return Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
     }
 
-    private String screenTexts() {
-        StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts.toString();
-    }
-
-    private static void collect(View v, StringBuilder texts) {
-        if (v instanceof TextView) texts.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
-        }
-    }
-
     private MediaPlayer player() {
         return QuranVariable.getInstance().mediaPlayer;
     }

@@ -194,7 +194,7 @@ public class ReaderTest extends AppTest {
         BacaFragment.setLastRead(2, 5);
         idle();
         assertTrue(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
-        assertTrue(snackbarText().contains("Last read to surah 2:5"));
+        assertTrue(screenTexts().contains("Last read to surah 2:5"));
 
         BacaFragment.sendShare("Al-Baqarah 5");
         idle();
@@ -211,16 +211,4 @@ public class ReaderTest extends AppTest {
         assertTrue(view(R.id.surahTab).isShown());
     }
 
-    private String snackbarText() {
-        StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts.toString();
-    }
-
-    private static void collect(View v, StringBuilder texts) {
-        if (v instanceof TextView) texts.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
-        }
-    }
 }
