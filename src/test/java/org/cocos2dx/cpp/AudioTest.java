@@ -62,6 +62,14 @@ public class AudioTest extends AppTest {
         writeAyahs(reciterFolder(), surah);
     }
 
+    /** Opens the reader at the ayah, with its surah downloaded, and taps play there. */
+    private void playFrom(int surah, int ayah) throws IOException {
+        openAt(surah, ayah);
+        downloaded(surah);
+        BacaFragment.showPlay(ayah);
+        click(R.id.buttonPlay);
+    }
+
     private void served(int surah) throws IOException {
         writeAyahs(new File(SERVED, "audio"), surah);
     }
@@ -174,10 +182,7 @@ public class AudioTest extends AppTest {
 
     @Test
     public void playPauseResumeNextAndPrevious() throws IOException {
-        openAt(2, 1);
-        downloaded(2);
-        BacaFragment.showPlay(1);
-        click(R.id.buttonPlay);
+        playFrom(2, 1);
         assertPlaying(2, 0);
         ayahEnds();
         assertPlaying(2, 1);
@@ -200,19 +205,13 @@ public class AudioTest extends AppTest {
 
     @Test
     public void surahsOneAndNineHaveNoSeparateBismillah() throws IOException {
-        openAt(9, 1);
-        downloaded(9);
-        BacaFragment.showPlay(1);
-        click(R.id.buttonPlay);
+        playFrom(9, 1);
         assertPlaying(9, 1);
     }
 
     @Test
     public void theEndOfAnAyahFollowsTheRepeatMode() throws IOException {
-        openAt(1, 6);
-        downloaded(1);
-        BacaFragment.showPlay(6);
-        click(R.id.buttonPlay);
+        playFrom(1, 6);
         ayahEnds();
         assertPlaying(1, 7);
 
@@ -235,11 +234,8 @@ public class AudioTest extends AppTest {
 
     @Test
     public void leavingTheReaderWhileRecitingHandsTheRecitationToMusicService() throws IOException {
-        openAt(1, 7);
-        downloaded(1);
+        playFrom(1, 7);
         downloaded(2);
-        BacaFragment.showPlay(7);
-        click(R.id.buttonPlay);
         activity.onBackPressed();
         idle();
         Intent intent = shadowOf(activity.getApplication()).getNextStartedService();
