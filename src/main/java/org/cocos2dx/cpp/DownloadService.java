@@ -131,13 +131,9 @@ public class DownloadService extends IntentService {
                     NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                     notificationManager.cancel(NOTIFICATION_ID);
 
-                    if(QuranVariable.getInstance().downloadCancelled && rec!=null) {
+                    if(rec!=null) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt(this.DOWNLOAD_STATUS, this.DOWNLOAD_STATUS_CANCELLED);
-                        rec.send(DOWNLOAD_DATA, bundle);
-                    } else if (rec != null) {
-                        Bundle bundle = new Bundle();
-                        bundle.putInt(this.DOWNLOAD_STATUS, this.DOWNLOAD_STATUS_FINISH);
+                        bundle.putInt(this.DOWNLOAD_STATUS, QuranVariable.getInstance().downloadCancelled ? this.DOWNLOAD_STATUS_CANCELLED : this.DOWNLOAD_STATUS_FINISH);
                         rec.send(DOWNLOAD_DATA, bundle);
                     }
 
