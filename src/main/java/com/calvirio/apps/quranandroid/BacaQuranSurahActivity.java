@@ -986,7 +986,7 @@ public class BacaQuranSurahActivity extends AppCompatActivity implements View.On
 					
 					index = 1;
 					
-					if (QuranVariable.getInstance().surah >= QuranVariable.getInstance().listSurahs.size())
+					if (QuranVariable.getInstance().surah > QuranVariable.getInstance().listSurahs.size())
 						QuranVariable.getInstance().surah = 1;
 				}
 				else if (focusPage == 1)
@@ -1053,12 +1053,12 @@ public class BacaQuranSurahActivity extends AppCompatActivity implements View.On
 			public void run()
 			{
 				isProcessGenerating = true;
-				adapter.clear();
 				// The header row goes first, as in onPostCreate.
 				handler.post(new Runnable()
 				{
 					public void run()
 					{
+						adapter.clear();
 						NewAyat bismillah = new NewAyat(0);
 						bismillah.surahIndex = QuranVariable.getInstance().surah;
 						adapter.add(bismillah);
@@ -1091,12 +1091,19 @@ public class BacaQuranSurahActivity extends AppCompatActivity implements View.On
 					});
 				}
 
-				if (QuranVariable.getInstance().showLatin)
+				// Runs after the posted rows are in the adapter.
+				handler.post(new Runnable()
 				{
-					setTransliteration(true);
-        		}
-				if (QuranVariable.getInstance().showTranslasi)
-					setTranslation(true);
+					public void run()
+					{
+						if (QuranVariable.getInstance().showLatin)
+						{
+							setTransliteration(true);
+						}
+						if (QuranVariable.getInstance().showTranslasi)
+							setTranslation(true);
+					}
+				});
 					
 				handler.post(new Runnable()
 				{
@@ -1465,6 +1472,8 @@ public class BacaQuranSurahActivity extends AppCompatActivity implements View.On
             
             // MediaPlayer.create returns an already prepared player, so start() can follow
             // directly. The new instance needs its own completion listener.
+            if (QuranVariable.getInstance().mediaPlayer != null)
+            	QuranVariable.getInstance().mediaPlayer.release();
             QuranVariable.getInstance().mediaPlayer = MediaPlayer.create(this, R.raw.bismillah);
             QuranVariable.getInstance().mediaPlayer.setOnCompletionListener(this);
             QuranVariable.getInstance().mediaPlayer.start();

@@ -111,12 +111,12 @@ public class BookmarkFragment extends Fragment implements AdapterView.OnItemClic
 	public void loadBookMarks() {
 		SharedPreferences settings = getActivity().getSharedPreferences("MQ_BOOKMARKS", Context.MODE_PRIVATE);
 		
+		// The list is rebuilt from the stored data, so the rows of deleted bookmarks and the ads
+		// among them go too.
+		bookmarkArr.clear();
 		if(settings.contains("bookmarks")){
 			String bookmarksDataString = settings.getString("bookmarks", "");
 			if (bookmarksDataString.length() > 0) {
-				// The list is cleared only when stored data is non-empty. A missing key or empty
-				// string leaves the current contents as they are.
-				bookmarkArr.clear();
 			
 			
 			// Entries are "surah,ayat" joined by "A", e.g. "2,255A36,1" gives (2,255) and (36,1).
@@ -132,10 +132,9 @@ public class BookmarkFragment extends Fragment implements AdapterView.OnItemClic
 					bookmarkArr.add(bookmarkData);
 				}
 			}
-
-			adapter.notifyDataSetChanged();
 			}
 		}
+		adapter.notifyDataSetChanged();
 	}
 	
 	public void saveAllBookmarks() {
@@ -174,6 +173,10 @@ public class BookmarkFragment extends Fragment implements AdapterView.OnItemClic
 	@Override
 	public void onAdsLoaded(List<? extends RFPInstreamInfoModel> ads) {
 		if(!QuranVariable.getInstance().isRemovedAds) {
+			// Ads of an earlier load make way for this one's.
+			for (int i = bookmarkArr.size() - 1; i >= 0; i--)
+				if (bookmarkArr.get(i).adsModel != null)
+					bookmarkArr.remove(i);
 			int index = 1;
 			for (RFPInstreamInfoModel ad : ads) {
 				// Ads go in at positions 1, 5, 9…. Each insert shifts the later rows, so three

@@ -177,7 +177,7 @@ public class ChooseSurahFragment extends Fragment implements View.OnClickListene
 				}
 				else if (tagText.equals("Page")) {
 					
-					TextView textView = (TextView) view.findViewById(R.id.page_no);
+					TextView textView = (TextView) view.findViewById(R.id.ayyah_no);
 					
 					QuranVariable.getInstance().page = Integer.parseInt(textView.getText().toString());
 					

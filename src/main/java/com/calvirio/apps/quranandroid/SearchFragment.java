@@ -209,10 +209,10 @@ public class SearchFragment extends Fragment implements ExpandableListView.OnChi
 				// runs that long. Otherwise the search starts at the length and returns -1. For
 				// example, first_space=8 and length 120 search from 53.
 				int last_space = currentStr.indexOf(" ", (currentStr.length()-first_space > sentenceSize ? first_space+sentenceSize : currentStr.length()));
-				// With no space found, the end falls back to the last index and no trailing "..."
-				// is added.
+				// With no space found, the end falls back to the length and no trailing "..." is
+				// added.
 				if (last_space <=0) {
-					last_space = currentStr.length()-1;
+					last_space = currentStr.length();
 				}
 				String after_text = "";
 				// After-text stays empty when the match reaches or passes the cut point.

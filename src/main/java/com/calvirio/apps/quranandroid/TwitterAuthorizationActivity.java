@@ -38,7 +38,6 @@ public class TwitterAuthorizationActivity extends Activity {
 		// AndroidRuntimeException.
 		window.requestFeature(Window.FEATURE_NO_TITLE);
 
-		super.onCreate(savedInstanceState);
 		setContentView(R.layout.twitterauthorization);
 		webView = (WebView) findViewById(R.id.web);
 

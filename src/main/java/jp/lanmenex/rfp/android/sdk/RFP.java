@@ -207,8 +207,11 @@ public class RFP {
                 connectInterval = Math.min(2 * connectInterval, MAX_CONNECT_INTERVAL);
             }
 
-            // Reached on success or on cancel; a cancelled task stores null and reports Error, so
-            // getAppConfInfo() falls back to the default.
+            // A cancelled task leaves the config and the status to the task init() started after
+            // it.
+            if (isCancelled()) {
+                return;
+            }
             appConfInfo = newAppConf;
             RFP.RFPInitStatus = (newAppConf != null) ? RFPInitStatusType.RFPInitStatusTypeDone : RFPInitStatusType.RFPInitStatusTypeError;
 
