@@ -1,9 +1,11 @@
 /*
  * Stand-in for AndroidX's FragmentManager: beginTransaction()/i() start a transaction, W(id) is
- * the fragment shown in a container. A transaction's replace runs after the current message.
+ * the fragment shown in a container. A transaction's replace runs after the current message. A
+ * recreated activity gets the fragments it showed back, new instances of their classes.
  */
 package androidx.fragment.app;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -35,6 +37,10 @@ public class FragmentManager {
     }
 
     void replace(int containerId, Fragment fragment) {
+        replace(containerId, fragment, null);
+    }
+
+    private void replace(int containerId, Fragment fragment, Bundle savedInstanceState) {
         View root = mParent == null ? mActivity.getWindow().getDecorView() : mParent.mView;
         if (root == null || (mParent != null && mParent.mActivity == null)) return;
         ViewGroup container = root.findViewById(containerId);
@@ -46,10 +52,39 @@ public class FragmentManager {
             fragment.performDestroy();
         }
         fragment.mActivity = mActivity;
-        fragment.mView = fragment.onCreateView(mActivity.getLayoutInflater(), container, null);
+        fragment.mView = fragment.onCreateView(mActivity.getLayoutInflater(), container, savedInstanceState);
         if (fragment.mView != null) container.addView(fragment.mView);
         mShown.put(containerId, fragment);
         if (mParent == null ? mActivity.mResumed : mParent.mResumed) fragment.performResume();
+    }
+
+    /** The class, arguments and children of the fragment shown in each container. */
+    Bundle save() {
+        Bundle saved = new Bundle();
+        for (Map.Entry<Integer, Fragment> shown : mShown.entrySet()) {
+            Fragment fragment = shown.getValue();
+            Bundle state = new Bundle();
+            state.putString("class", fragment.getClass().getName());
+            state.putBundle("arguments", fragment.mArguments);
+            if (fragment.mChildManager != null) state.putBundle("children", fragment.mChildManager.save());
+            saved.putBundle(String.valueOf(shown.getKey()), state);
+        }
+        return saved;
+    }
+
+    void restore(Bundle saved) {
+        for (String containerId : saved.keySet()) {
+            Bundle state = saved.getBundle(containerId);
+            Fragment fragment;
+            try {
+                fragment = (Fragment) Class.forName(state.getString("class")).getConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            fragment.mArguments = state.getBundle("arguments");
+            replace(Integer.parseInt(containerId), fragment, state);
+            if (state.getBundle("children") != null) fragment.getChildFragmentManager().restore(state.getBundle("children"));
+        }
     }
 
     void dispatchResume() {

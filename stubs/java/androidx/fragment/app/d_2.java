@@ -1,13 +1,16 @@
 /*
  * Stand-in for AndroidX's FragmentActivity: an Activity with getSupportFragmentManager(), whose
- * resume, pause and destroy reach its fragments.
+ * resume, pause and destroy reach its fragments, and which shows them again when recreated.
  */
 package androidx.fragment.app;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 public class d_2 extends Activity {
+    private static final String FRAGMENTS = "android:support:fragments";
     private FragmentManager mFragments;
+    private Bundle mSavedFragments;
     boolean mResumed;
 
     public FragmentManager getSupportFragmentManager() {
@@ -15,6 +18,25 @@ public class d_2 extends Activity {
             mFragments = new FragmentManager(this, null);
         }
         return mFragments;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mSavedFragments = savedInstanceState == null ? null : savedInstanceState.getBundle(FRAGMENTS);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mSavedFragments != null) getSupportFragmentManager().restore(mSavedFragments);
+        mSavedFragments = null;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle(FRAGMENTS, getSupportFragmentManager().save());
     }
 
     @Override

@@ -134,14 +134,15 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
 
         if(binding.fragmentContainer != null)
         {
-            // Tab fragments are created only on a fresh start. currentFragment is reset to -1 so
-            // tabClicked cannot skip the saved tab as already showing.
+            // Tab fragments are created for the tabs to show, and the saved tab is shown only on a
+            // fresh start. currentFragment is reset to -1 so tabClicked cannot skip the saved tab as
+            // already showing.
+            chooseFragment = new ChooseSurahFragment();
+            bookmarkFragment = new BookmarkFragment();
+            searchFragment = new SearchFragment();
             if(savedInstanceState == null){
                 currentFragment = -1;
                 TWSLog.warn("APP ACT"," ====== Create Fragment "+currentFragment);
-                chooseFragment = new ChooseSurahFragment();
-                bookmarkFragment = new BookmarkFragment();
-                searchFragment = new SearchFragment();
 
                 tabClicked(QuranVariable.getInstance().lastFragment);
             }

@@ -163,12 +163,10 @@ public class RootActivity extends d_2 implements Cocos2dxHelper.Cocos2dxHelperLi
 
 
         if (binding.fragmentContainer != null) {
-            // On recreation the fragment manager restores its own fragments, and this early return
-            // also skips initBilling and checkUpdate. menuFragment and cocosFragment stay null in
-            // that case.
+            // On recreation the fragment manager restores its own fragments. menuFragment and
+            // cocosFragment stay null in that case, and back and goToRead make them.
             if (savedInstanceState != null) {
                 // Do not need to add fragment again
-                return;
             } else {
                 menuFragment = new MenuFragment();
                 cocosFragment = new BacaFragment();
@@ -596,9 +594,12 @@ public class RootActivity extends d_2 implements Cocos2dxHelper.Cocos2dxHelperLi
 
     public void back(){
         // currentFragment is 0 while the menu is shown and 1 after goToRead. Going back from
-        // reading relies on menuFragment having been created in onCreate.
+        // reading makes menuFragment if onCreate did not.
         TWSLog.warn("ROOT", "=== ON BACK FRAGMENT = " +currentFragment);
         if(currentFragment!=0){
+            if(menuFragment==null) {
+                menuFragment = new MenuFragment();
+            }
             t transaction = getSupportFragmentManager().i();
             transaction.m(R.id.root_fragment_container, menuFragment);
             transaction.f();

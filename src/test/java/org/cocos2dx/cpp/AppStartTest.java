@@ -9,6 +9,7 @@ import com.calvirio.apps.quran.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 public class AppStartTest extends AppTest {
 
@@ -38,5 +39,25 @@ public class AppStartTest extends AppTest {
         assertEquals(27, QuranVariable.getInstance().translasiLanguage);
         assertEquals(0, QuranVariable.getInstance().mushafType);
         assertEquals(27, QuranVariable.getIntegerForKey("translation", 0, activity));
+    }
+
+    @Test
+    public void afterARotationTheTabsTheStoreAndTheWayBackFromTheReaderWork() {
+        start();
+        controller.recreate();
+        idle();
+        activity = controller.get();
+        assertTrue(view(R.id.surahTab).isShown());
+
+        click(R.id.bookmarkTab);
+        assertTrue(view(R.id.recyclerBookmark).isShown());
+
+        click(R.id.removeAdsButton);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("IN APP FAILED"));
+
+        click(R.id.lastReadButton);
+        activity.onBackPressed();
+        idle();
+        assertTrue(view(R.id.surahTab).isShown());
     }
 }
