@@ -75,7 +75,7 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
 
         json += "}";
 
-        String urlEncoded = Base64.encodeToString(json.getBytes(), Base64.DEFAULT);
+        String urlEncoded = Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
 
         TWSLog.warn(tag, "== URLjson  SRC = " + json);
 
@@ -286,7 +286,7 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
                 TWSLog.warn(tag, "PLAY BARU  " + currentSurah + " : " + currentAyyah);
                 play();
             }
-            binding.buttonPlay.setImageResource(R.drawable.audio_pause);
+            binding.buttonPlay.setImageResource(play ? R.drawable.audio_pause : R.drawable.audio_play);
             // After a resume or a fresh start nothing counts as paused any more.
             pausedIndex = -1;
         }
@@ -745,6 +745,8 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
             QuranVariable.getInstance().currentPlaySurah = currentSurah;
             // MediaPlayer.create returns an already prepared player, so no prepare() is needed.
             // Any failure here is only logged.
+            if (QuranVariable.getInstance().mediaPlayer != null)
+                QuranVariable.getInstance().mediaPlayer.release();
             QuranVariable.getInstance().mediaPlayer = MediaPlayer.create(getContext(), R.raw.bismillah);
             QuranVariable.getInstance().mediaPlayer.setOnCompletionListener( this );
             QuranVariable.getInstance().mediaPlayer.start();
@@ -1112,7 +1114,12 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
         currentSurah = QuranVariable.getInstance().surah;
         // The reader is back: MusicService lets go of the recitation.
         QuranVariable.getInstance().isStopService = true;
-        reloadSurahJni(QuranVariable.getInstance().surah, QuranVariable.getInstance().ayyah);
+        runOnGlThread(new Runnable() {
+            @Override
+            public void run() {
+                reloadSurahJni(QuranVariable.getInstance().surah, QuranVariable.getInstance().ayyah);
+            }
+        });
     }
 
     /**

@@ -111,18 +111,18 @@ public class ChooseSurahFragment extends Fragment implements View.OnClickListene
                     imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 
-                    // selectedIndex indexes the full listSurahs, not the possibly juz-filtered
-                    // surahAdapter list. The scroll below uses the same index.
+                    // selectedIndex indexes the full listSurahs. The scroll below goes to the surah's
+                    // row in the possibly juz-filtered surahAdapter list.
                     Surah selectedSurah = QuranVariable.getInstance().listSurahs.get(selectedIndex);
 
                     TWSLog.warn("onItemClick " + selection, selectedIndex + ". " + selectedSurah.surahName);
 
                     QuranVariable.getInstance().surah = selectedSurah.index;
 
-                    surahList.scrollToPosition(selectedIndex);
+                    surahList.scrollToPosition(surahAdapter.surahs.indexOf(selectedSurah));
 
-                    // set ayyah range
-                    if(selectedJuzz==0) {
+                    // set ayyah range; a surah outside the selected juz shows all its ayat
+                    if(selectedJuzz==0 || !selectedSurah.isInJuz(selectedJuzz)) {
                         ayyahAdapter.start = 1;
                         ayyahAdapter.end = selectedSurah.totalAyat;
                     }

@@ -124,6 +124,7 @@ public class MusicService extends Service
         if(QuranVariable.getInstance().isStopService){
             QuranVariable.getInstance().mediaPlayer.setOnCompletionListener(null);
             this.stopSelf();
+            return;
         }
 
         if(QuranVariable.getInstance().repeatMode == 0){
@@ -200,6 +201,7 @@ public class MusicService extends Service
             player.start();
         } catch (Exception e) {
             Log.e("MUSIC SERVICE", "Error setting data source", e);
+            createNotification(false);
         }
     }
 

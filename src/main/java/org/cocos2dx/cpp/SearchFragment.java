@@ -160,7 +160,7 @@ public class SearchFragment extends Fragment implements ExpandableListView.OnChi
 					
 					int lastIndexOfString = 0;
 					// The end sits about 45 characters past the start. It is pushed forward to the
-					// next space so a word is not cut. With no space, it falls back to length - 1.
+					// next space so a word is not cut. With no space, it falls back to the length.
 					if((ayyahString.length() - startIndexOfString)>sentenceSize)
 						lastIndexOfString = startIndexOfString+sentenceSize;
 					else
@@ -168,7 +168,7 @@ public class SearchFragment extends Fragment implements ExpandableListView.OnChi
 					
 					lastIndexOfString = ayyahString.indexOf(" ", lastIndexOfString);
 					if(lastIndexOfString<=0)
-						lastIndexOfString = ayyahString.length()-1;
+						lastIndexOfString = ayyahString.length();
 					String substringAfter = "";
 					int nextIndex = indexOf + theSearchedText.length();
 					if (nextIndex<lastIndexOfString) {

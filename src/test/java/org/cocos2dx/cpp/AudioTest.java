@@ -255,5 +255,7 @@ public class AudioTest extends AppTest {
         assertTrue(QuranVariable.getInstance().isStopService);
         ayahEnds();
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertFalse(player().isPlaying());
+        assertEquals(1, QuranVariable.getInstance().currentPlayAyyah);
     }
 }

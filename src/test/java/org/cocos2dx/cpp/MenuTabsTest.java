@@ -99,6 +99,16 @@ public class MenuTabsTest extends AppTest {
         idle();
         assertEquals(2, QuranVariable.getInstance().surah);
         assertEquals(286, rows(R.id.ayyahList));
+
+        click(row(R.id.juzList, 30));
+        assertEquals(37, rows(R.id.surahList));
+        names.setText("baq");
+        waitUntil(() -> names.getAdapter().getCount() == 1);
+        names.showDropDown();
+        idle();
+        dropDown.performItemClick(0);
+        idle();
+        assertEquals(286, rows(R.id.ayyahList));
     }
 
     @Test
@@ -186,7 +196,7 @@ public class MenuTabsTest extends AppTest {
         start();
         click(R.id.searchTab);
         ExpandableListAdapter results = search("straight");
-        assertEquals("... the straight path", snippet(results, 0, 0));
+        assertEquals("... the straight path,", snippet(results, 0, 0));
         results = search("anger");
         assertEquals("... those who earned Your anger, nor of those who...",
                 snippet(results, 0, 0));
