@@ -140,6 +140,9 @@ public class DownloadService extends IntentService {
                 } catch (IOException e) {
                     e.printStackTrace();
 
+                    if(QuranVariable.getInstance().isForeground && QuranVariable.getInstance().rootActivity!=null) {
+                        QuranVariable.getInstance().stopSnackProgress();
+                    }
                     NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                     notificationManager.cancel(NOTIFICATION_ID);
                     if(rec!=null) {
@@ -181,19 +184,21 @@ public class DownloadService extends IntentService {
     }
     /**
      * Creates or overwrites the file, copies it in 100 KB chunks, and adds each chunk's size to
-     * TOTAL_DOWNLOAD. The caller closes input.
+     * TOTAL_DOWNLOAD. The caller closes input. A read or write error deletes the part-written
+     * file and is passed on.
      */
-    public void writeToFile(int surah, int ayyah, InputStream input) {
+    public void writeToFile(int surah, int ayyah, InputStream input) throws IOException {
 
         File fp = QuranGenerator.getFolder(this);
         File tempFolder = new File( fp, "reciter"+File.separator + QuranVariable.RECITER );
 
         File file = new File(tempFolder, QuranGenerator.zeroString(surah) + QuranGenerator.zeroString(ayyah) + ".mp3");
         TWSLog.warn("WRITE FILE", "== file : " + file.getAbsolutePath());
+        FileOutputStream output = null;
         try {
             file.createNewFile();
 
-            FileOutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
 
             byte data[] = new byte[1024*100];
             int count;
@@ -205,6 +210,9 @@ public class DownloadService extends IntentService {
             output.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (output != null) output.close();
+            file.delete();
+            throw e;
         }
     }
 

@@ -101,6 +101,7 @@ public class QuranGenerator {
 			try{
 				InputStream ins = ctx.getAssets().open(imagePath + "besar/" + String.valueOf(i) +".png");
 				image = BitmapFactory.decodeStream(ins);
+				ins.close();
 				arabicImageBig.put(i, image);
 			}catch(Exception ex){
 				
@@ -134,6 +135,8 @@ public class QuranGenerator {
 		
 		File mFolder = new File(translasiFolder, String.valueOf(translationId));
 		if(mFolder.exists()) System.out.println("foldernya ada : "+mFolder.getAbsolutePath());
+		String[] files = mFolder.list();
+		if(files != null) for (String file : files) new File(mFolder, file).delete();
 		boolean berhasil = mFolder.delete();
 		if(berhasil) System.out.println("berhasil di delete");
 	}
@@ -159,6 +162,7 @@ public class QuranGenerator {
 							File xfile = new File(dir, z);
 							xfile.delete();
 						}
+						dir.delete();
 					}
 				}
 			}
@@ -209,7 +213,7 @@ public class QuranGenerator {
 		return error;
 	}
 	
-	public static void writeToFile(Context ctx, int suratnum, int trasnslationId, InputStream is) {
+	public static void writeToFile(Context ctx, int suratnum, int trasnslationId, InputStream is) throws IOException {
 		File finalDir = getFolder(ctx);
 		if(finalDir.exists()){
 			File translasiFolder = new File(finalDir, transFolder);
@@ -225,9 +229,10 @@ public class QuranGenerator {
 					File newFile = new File(mFolder, zeroString(suratnum) + ".dat");
 					TWSLog.warn("QURAN GENERATOR", "==== WRITE TO " + newFile.getAbsolutePath());
 					
+					FileOutputStream out = null;
 					try {
 						newFile.createNewFile();
-						FileOutputStream out = new FileOutputStream(newFile);
+						out = new FileOutputStream(newFile);
 						
 						int bufferSize = 1024 * 10;
 						byte[] buffer = new byte[bufferSize];
@@ -239,6 +244,10 @@ public class QuranGenerator {
 						out.close();	
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A part-written file goes, and the download reports the error.
+						if(out != null) out.close();
+						newFile.delete();
+						throw e;
 					}
 				}
 			}
@@ -394,7 +403,9 @@ public class QuranGenerator {
             rd.close();
             
             x = 1;
-            ins = ctx.getAssets().open(translationPath + QuranVariable.getInstance().translasiLanguage + "/" + zeroString(suratNum) + ".dat");
+            String translationFile = QuranVariable.getInstance().translasiLanguage + "/" + zeroString(suratNum) + ".dat";
+            File downloaded = new File(getFolder(ctx), transFolder + "/" + translationFile);
+            ins = downloaded.exists() ? new FileInputStream(downloaded) : ctx.getAssets().open(translationPath + translationFile);
             rd = new BufferedReader(new InputStreamReader(ins));
             for(String line; (line = rd.readLine()) != null; ){
             	if(x==ayat)
@@ -415,15 +426,15 @@ public class QuranGenerator {
 
 		QuranVariable.getInstance().loadSetting(ctx);
 		Random r = new Random();
-		int surahPos = r.nextInt(113);
+		int surahPos = r.nextInt(114);
 		
 		if(surahPos >= 0 && surahPos <= 113){
 			Surah s = QuranVariable.getInstance().listSurahs.get(surahPos);
-			int ayat = r.nextInt(s.totalAyat - 1);
+			int ayat = r.nextInt(s.totalAyat);
 			int translationLang = QuranVariable.getInstance().translasiLanguage;
 			ArrayList<String> translation = QuranGenerator.getTranslations(ctx, s.index, translationLang);
 			
-			if(ayat < translation.size())
+			if(translation != null && ayat < translation.size())
 				return translation.get(ayat) + "\n\n" + s.surahName + " : " + (ayat +1);
 		}
 		return "";

@@ -134,7 +134,8 @@ public class SearchFragment extends Fragment implements ExpandableListView.OnChi
 			
 			final ArrayList<String> surahTranslation = QuranGenerator.getTranslations(getActivity(), surah , QuranVariable.getInstance().translasiLanguage);
 			
-			for(int indexAyyah=0;indexAyyah<surahTranslation.size();indexAyyah++){
+			// A downloaded file with too few lines gives null and is skipped.
+			for(int indexAyyah=0;surahTranslation != null && indexAyyah<surahTranslation.size();indexAyyah++){
 				String ayyahString = surahTranslation.get(indexAyyah);
 				int indexOf = ayyahString.toLowerCase().indexOf(theSearchedText.toLowerCase());
 				if(indexOf!=-1){

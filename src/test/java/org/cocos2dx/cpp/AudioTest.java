@@ -20,8 +20,12 @@ import android.widget.TextView;
 
 import com.calvirio.apps.quran.R;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -144,6 +148,29 @@ public class AudioTest extends AppTest {
         playAndDownload();
         waitUntil(() -> activity.getString(R.string.connect_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(QuranVariable.getInstance().downloadFinish);
+    }
+
+    @Test
+    public void aConnectionLostMidFileLeavesNoPartOfIt() throws IOException {
+        openAt(3, 1);
+        ServerSocket server = new ServerSocket(0);
+        new Thread(() -> {
+            try (Socket client = server.accept()) {
+                new BufferedReader(new InputStreamReader(client.getInputStream())).readLine();
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n64\r\npart of it".getBytes());
+                server.close();
+            } catch (IOException ignored) {
+            }
+        }).start();
+        String portal = QuranVariable.portal;
+        QuranVariable.portal = "http://127.0.0.1:" + server.getLocalPort();
+        try {
+            playAndDownload();
+            waitUntil(() -> activity.getString(R.string.connect_fail).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            QuranVariable.portal = portal;
+        }
+        assertFalse(new File(reciterFolder(), "003001.mp3").exists());
     }
 
     @Test

@@ -203,6 +203,18 @@ public class MenuTabsTest extends AppTest {
     }
 
     @Test
+    public void aDownloadedTranslationWithTooFewLinesIsLeftOutOfTheSearch() throws java.io.IOException {
+        start();
+        QuranVariable.getInstance().translasiLanguage = 20;
+        java.io.File file = new java.io.File(QuranGenerator.getFolder(activity), QuranGenerator.transFolder + "/20/001.dat");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), "The straight path\n".getBytes());
+        click(R.id.searchTab);
+        assertEquals(0, search("straight").getGroupCount());
+        assertFalse(file.exists());
+    }
+
+    @Test
     public void tabsSwitchAndBackReturnsToTheSurahTabBeforeLeaving() {
         start();
         click(R.id.bookmarkTab);
