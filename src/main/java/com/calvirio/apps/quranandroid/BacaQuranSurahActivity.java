@@ -2797,8 +2797,8 @@ public class BacaQuranSurahActivity extends AppCompatActivity implements View.On
 	     		
 	     	}else {
 	     		 play();
-	     		 ((ImageView)view.findViewById(R.id.ayatImagePlay)).setImageResource(R.drawable.pause);
-	     		 imageAudioPause.setImageResource(R.drawable.audio_pause);
+	     		 ((ImageView)view.findViewById(R.id.ayatImagePlay)).setImageResource(play ? R.drawable.pause : R.drawable.play);
+	     		 imageAudioPause.setImageResource(play ? R.drawable.audio_pause : R.drawable.audio_play);
 	     		
 	     	}
 	     	
