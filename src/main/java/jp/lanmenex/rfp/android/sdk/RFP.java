@@ -207,15 +207,17 @@ public class RFP {
                 connectInterval = Math.min(2 * connectInterval, MAX_CONNECT_INTERVAL);
             }
 
-            // A cancelled task leaves the config and the status to the task init() started after
-            // it.
-            if (isCancelled()) {
-                return;
-            }
-            appConfInfo = newAppConf;
-            RFP.RFPInitStatus = (newAppConf != null) ? RFPInitStatusType.RFPInitStatusTypeDone : RFPInitStatusType.RFPInitStatusTypeError;
+            // A cancelled task leaves the config, the status and the task reference to the task
+            // init() started after it; init() cancels under the same lock.
+            synchronized (RFP.class) {
+                if (isCancelled()) {
+                    return;
+                }
+                appConfInfo = newAppConf;
+                RFP.RFPInitStatus = (newAppConf != null) ? RFPInitStatusType.RFPInitStatusTypeDone : RFPInitStatusType.RFPInitStatusTypeError;
 
-            advertisingIdTask = null;
+                advertisingIdTask = null;
+            }
         }
 
         private void sleep(long millis) {
