@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    d_2 mActivity;
+    FragmentActivity mActivity;
     FragmentManager mChildManager;
     View mView;
     Bundle mArguments;

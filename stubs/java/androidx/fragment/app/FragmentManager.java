@@ -1,7 +1,8 @@
 /*
- * Stand-in for AndroidX's FragmentManager: beginTransaction()/i() start a transaction, W(id) is
- * the fragment shown in a container. A transaction's replace runs after the current message. A
- * recreated activity gets the fragments it showed back, new instances of their classes.
+ * Stand-in for AndroidX's FragmentManager: beginTransaction() starts a transaction,
+ * findFragmentById(id) is the fragment shown in a container. A transaction's replace runs after
+ * the current message. A recreated activity gets the fragments it showed back, new instances of
+ * their classes.
  */
 package androidx.fragment.app;
 
@@ -14,25 +15,21 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class FragmentManager {
-    private final d_2 mActivity;
+    private final FragmentActivity mActivity;
     private final Fragment mParent;
     private final Map<Integer, Fragment> mShown = new LinkedHashMap<>();
 
-    FragmentManager(d_2 activity, Fragment parent) {
+    FragmentManager(FragmentActivity activity, Fragment parent) {
         mActivity = activity;
         mParent = parent;
     }
 
     public FragmentTransaction beginTransaction() {
-        return new t(this);
-    }
-
-    public t i() {
-        return new t(this);
+        return new FragmentTransaction(this);
     }
 
     /** The fragment shown in the container with this id, or null. */
-    public Fragment W(int id) {
+    public Fragment findFragmentById(int id) {
         return mShown.get(id);
     }
 

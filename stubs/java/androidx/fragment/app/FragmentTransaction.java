@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndroidX's FragmentTransaction: m(containerId, fragment) replaces, f() commits.
+ * Stand-in for AndroidX's FragmentTransaction: replace(containerId, fragment) and commit().
  * The commit runs after the current message, as the real one does.
  */
 package androidx.fragment.app;
@@ -18,12 +18,12 @@ public class FragmentTransaction {
         mManager = manager;
     }
 
-    public FragmentTransaction m(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         mOps.add(new Object[]{containerViewId, fragment});
         return this;
     }
 
-    public int f() {
+    public int commit() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

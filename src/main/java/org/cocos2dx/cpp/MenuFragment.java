@@ -403,8 +403,8 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
                 binding.searchTabIndicator.setVisibility(View.INVISIBLE);
                 FragmentTransaction transaction =
                         getChildFragmentManager().beginTransaction();
-                transaction.m(R.id.fragment_container, chooseFragment);
-                transaction.f();
+                transaction.replace(R.id.fragment_container, chooseFragment);
+                transaction.commit();
                 currentFragment = fragment;
             }
         }else if(fragment == 1){
@@ -414,8 +414,8 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
                 binding.searchTabIndicator.setVisibility(View.INVISIBLE);
                 FragmentTransaction transaction =
                         getChildFragmentManager().beginTransaction();
-                transaction.m(R.id.fragment_container, bookmarkFragment);
-                transaction.f();
+                transaction.replace(R.id.fragment_container, bookmarkFragment);
+                transaction.commit();
                 currentFragment = fragment;
             }
         }else if(fragment == 2){
@@ -425,8 +425,8 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
                 binding.searchTabIndicator.setVisibility(View.VISIBLE);
                 FragmentTransaction transaction =
                         getChildFragmentManager().beginTransaction();
-                transaction.m(R.id.fragment_container, searchFragment);
-                transaction.f();
+                transaction.replace(R.id.fragment_container, searchFragment);
+                transaction.commit();
                 currentFragment = fragment;
             }
         }

@@ -17,8 +17,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.layout.binding.RootActivityBinding;
 
@@ -44,7 +44,7 @@ import java.util.Locale;
 import org.cocos2dx.cpp.utils.TWSLog;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
-public class RootActivity extends d_2 implements Cocos2dxHelper.Cocos2dxHelperListener {
+public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Cocos2dxHelperListener {
     private static final String tag = "ROOT ACTIVITY";
     private static final int MY_REQUEST_CODE = 999;
     private static final Integer DAYS_FOR_FLEXIBLE_UPDATE = 10;
@@ -171,9 +171,9 @@ public class RootActivity extends d_2 implements Cocos2dxHelper.Cocos2dxHelperLi
                 menuFragment = new MenuFragment();
                 cocosFragment = new BacaFragment();
                 cocosFragment.setArguments(getIntent().getExtras());
-                t transaction = getSupportFragmentManager().i();
-                transaction.m(R.id.root_fragment_container, menuFragment);
-                transaction.f();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.root_fragment_container, menuFragment);
+                transaction.commit();
             }
         }
 
@@ -437,7 +437,7 @@ public class RootActivity extends d_2 implements Cocos2dxHelper.Cocos2dxHelperLi
     public void removeAdsView(){
         // Only the menu fragment is updated here, and only when it is the one on screen. Other
         // screens rely on QuranVariable.isRemovedAds.
-        Fragment fragment = getSupportFragmentManager().W(R.id.root_fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_fragment_container);
         if (fragment != null && fragment instanceof  MenuFragment)
         {
             ((MenuFragment)fragment).removeAdsView();
@@ -581,7 +581,7 @@ public class RootActivity extends d_2 implements Cocos2dxHelper.Cocos2dxHelperLi
     public void onBackPressed() {
         TWSLog.warn("ROOT", "=== ON BACK PRESSED");
         
-        Fragment fragment = getSupportFragmentManager().W(R.id.root_fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_fragment_container);
         // The reading fragment handles its own back step, and isExitApp is raised for it.
         if (fragment instanceof  BacaFragment)
         {
@@ -600,14 +600,14 @@ public class RootActivity extends d_2 implements Cocos2dxHelper.Cocos2dxHelperLi
             if(menuFragment==null) {
                 menuFragment = new MenuFragment();
             }
-            t transaction = getSupportFragmentManager().i();
-            transaction.m(R.id.root_fragment_container, menuFragment);
-            transaction.f();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.root_fragment_container, menuFragment);
+            transaction.commit();
             currentFragment=0;
             menuFragment.showAds();
         }else{
 
-            Fragment fragment = getSupportFragmentManager().W(R.id.root_fragment_container);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.root_fragment_container);
             if (fragment != null && fragment instanceof  MenuFragment)
             {
                 // Inside the menu, back first returns to tab 0, and finishes only from tab 0.
@@ -629,14 +629,14 @@ public class RootActivity extends d_2 implements Cocos2dxHelper.Cocos2dxHelperLi
     }
 
     public void goToRead(){
-        t transaction = getSupportFragmentManager().i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The reading fragment is reused across visits and created here if onCreate did not make
         // one.
         if(cocosFragment==null) {
             cocosFragment = new BacaFragment();
         }
-        transaction.m(R.id.root_fragment_container, cocosFragment);
-        transaction.f();
+        transaction.replace(R.id.root_fragment_container, cocosFragment);
+        transaction.commit();
         currentFragment=1;
     }
 

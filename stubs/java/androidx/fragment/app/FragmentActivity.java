@@ -7,7 +7,7 @@ package androidx.fragment.app;
 import android.app.Activity;
 import android.os.Bundle;
 
-public class d_2 extends Activity {
+public class FragmentActivity extends Activity {
     private static final String FRAGMENTS = "android:support:fragments";
     private FragmentManager mFragments;
     private Bundle mSavedFragments;
