@@ -1,6 +1,5 @@
 /*
- * Stand-in for AndroidX's NotificationCompat.Builder, under its real names and the short names
- * the app also calls: v icon, l title, k text, j intent, g auto-cancel, d() and b() build.
+ * Stand-in for AndroidX's NotificationCompat.Builder.
  */
 package androidx.core.app;
 
@@ -43,34 +42,6 @@ public class NotificationCompat {
 
         public Notification build() {
             return mBuilder.build();
-        }
-
-        public Builder v(int icon) {
-            return setSmallIcon(icon);
-        }
-
-        public Builder l(CharSequence title) {
-            return setContentTitle(title);
-        }
-
-        public Builder k(CharSequence text) {
-            return setContentText(text);
-        }
-
-        public Builder j(PendingIntent intent) {
-            return setContentIntent(intent);
-        }
-
-        public Builder g(boolean autoCancel) {
-            return setAutoCancel(autoCancel);
-        }
-
-        public Notification d() {
-            return build();
-        }
-
-        public Notification b() {
-            return build();
         }
     }
 }

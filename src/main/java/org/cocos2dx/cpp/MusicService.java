@@ -43,15 +43,15 @@ public class MusicService extends Service
     public void createNotification(boolean isExistAudio){
         String surahNameTrans = currentSurah.surahName;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,QuranVariable.NOTIF_AUDIO);
-        builder.v(R.mipmap.ic_launcher);
-        builder.l("Myquran");
-        builder.k("Playing Surah "+surahNameTrans+" "+
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle("Myquran");
+        builder.setContentText("Playing Surah "+surahNameTrans+" "+
                 (QuranVariable.getInstance().currentPlayAyyah == 0?"":getString(R.string.ayyah)+" "+QuranVariable.getInstance().currentPlayAyyah));
 
         String content = "Surah "+surahNameTrans+" not downloaded yet or incomplete!";
 
         if(!isExistAudio){
-            builder.k(content);
+            builder.setContentText(content);
         }
 
         Intent intent = new Intent(this,RootActivity.class);
@@ -65,13 +65,13 @@ public class MusicService extends Service
             flag = PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE;
         else
             flag = PendingIntent.FLAG_UPDATE_CURRENT;
-        builder.j(PendingIntent.getActivity(this, 0, intent, flag));
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, flag));
 
         NotificationManager mNotificationManager = (NotificationManager) this.
                 getSystemService(Context.NOTIFICATION_SERVICE);
-        builder.g(true);
-        builder.d().flags |= Notification.FLAG_AUTO_CANCEL;
-        mNotificationManager.notify(NOTIFICATION_ID,builder.b());
+        builder.setAutoCancel(true);
+        builder.build().flags |= Notification.FLAG_AUTO_CANCEL;
+        mNotificationManager.notify(NOTIFICATION_ID,builder.build());
 
     }
 

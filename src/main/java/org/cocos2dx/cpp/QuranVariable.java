@@ -1890,9 +1890,9 @@ public class QuranVariable {
                         });
                     } else {
                         snackbar.setText(message);
-                        if(snackbar.E()) return;
+                        if(snackbar.isShown()) return;
                     }
-                    snackbar.N();
+                    snackbar.show();
                 }
             });
         }
@@ -1924,7 +1924,7 @@ public class QuranVariable {
                                 bacaFragment.doPlay();
                         }
                     });
-                    finishSnack.N();
+                    finishSnack.show();
                     // This returns the flag to its initial value, the same value the Cancel action
                     // sets.
                     downloadCancelled = true;
@@ -1943,7 +1943,7 @@ public class QuranVariable {
             @Override
             public void run() {
                 if (snackbar != null) {
-                    snackbar.s();
+                    snackbar.dismiss();
                     // Clearing the field makes the next showSnackDownloadProgress build a new
                     // snackbar with a fresh Cancel action.
                     snackbar = null;

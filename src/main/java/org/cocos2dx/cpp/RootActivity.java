@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -417,11 +418,11 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
 
     private void popupSnackbarForCompleteUpdate() {
         Snackbar snackbar =
-                Snackbar.X(
+                Snackbar.make(
                         binding.mainLayout,
                         "An update has just been downloaded.",
                         Snackbar.LENGTH_INDEFINITE);
-        snackbar.Z("RESTART", new View.OnClickListener() {
+        snackbar.setAction("RESTART", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The snackbar stays until dismissed, so the manager is checked again at tap time.
@@ -430,7 +431,7 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
                 }
             }
         });
-        snackbar.N();
+        snackbar.show();
     }
 
 
@@ -477,7 +478,7 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("isPermissionCheck1st", true);
             editor.apply();
-            boolean isEnabled = androidx.core.app.k.b(this).a();
+            boolean isEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
             if(!isEnabled){
                 TWSLog.warn("NOTIF"," === ON CREATE checkNotificationPermission ");
                 new AlertDialog.Builder(this)

@@ -1,7 +1,6 @@
 /*
- * Stand-in for Material's Snackbar, under its real names and the short names the app also calls
- * (X make, Z setAction, N show, E is shown, s dismiss): a bar with its text and action button at
- * the bottom of the given view's frame, taken away after SHORT or LONG.
+ * Stand-in for Material's Snackbar: a bar with its text and action button at the bottom of the
+ * given view's frame, taken away after SHORT or LONG.
  */
 package com.google.android.material.snackbar;
 
@@ -55,10 +54,6 @@ public class Snackbar {
         return new Snackbar(parent, text, duration);
     }
 
-    public static Snackbar X(View view, CharSequence text, int duration) {
-        return make(view, text, duration);
-    }
-
     public Snackbar setAction(CharSequence text, final View.OnClickListener listener) {
         Button action = new Button(mParent.getContext());
         action.setText(text);
@@ -71,10 +66,6 @@ public class Snackbar {
         });
         mBar.addView(action);
         return this;
-    }
-
-    public Snackbar Z(CharSequence text, View.OnClickListener listener) {
-        return setAction(text, listener);
     }
 
     public Snackbar setText(CharSequence text) {
@@ -93,24 +84,12 @@ public class Snackbar {
         }
     }
 
-    public void N() {
-        show();
-    }
-
     public boolean isShown() {
         return mBar.getParent() != null;
-    }
-
-    public boolean E() {
-        return isShown();
     }
 
     public void dismiss() {
         mBar.removeCallbacks(mTimeout);
         mParent.removeView(mBar);
-    }
-
-    public void s() {
-        dismiss();
     }
 }

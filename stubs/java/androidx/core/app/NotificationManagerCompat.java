@@ -1,0 +1,24 @@
+/*
+ * Stand-in for AndroidX's NotificationManagerCompat: from(context) gets it,
+ * areNotificationsEnabled() tells whether the app's notifications are enabled.
+ */
+package androidx.core.app;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+public class NotificationManagerCompat {
+    private final NotificationManager mManager;
+
+    private NotificationManagerCompat(Context context) {
+        mManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public static NotificationManagerCompat from(Context context) {
+        return new NotificationManagerCompat(context);
+    }
+
+    public boolean areNotificationsEnabled() {
+        return mManager.areNotificationsEnabled();
+    }
+}
