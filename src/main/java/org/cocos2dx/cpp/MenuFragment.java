@@ -17,15 +17,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.c.a.b.h.i;
-import c.c.a.d.a.c.c_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.c0.a_2;
 import com.google.android.gms.ads.k;
 import com.google.android.gms.ads.l;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calvirio.apps.quran.R;
 
@@ -43,7 +45,7 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
 
     private static final String TAG = "MENU FRAGMENT";
     public  int currentFragment = -1;
-    c_2 reviewManager;
+    ReviewManager reviewManager;
     ChooseSurahFragment chooseFragment = null;
     BookmarkFragment bookmarkFragment = null;
     SearchFragment searchFragment = null;
@@ -185,19 +187,19 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
             binding.removeAdsButton.setVisibility(View.GONE);
         }
 
-        reviewManager = c.c.a.d.a.c.d_2.a(getContext());
-        i<c.c.a.d.a.c.b_2> request = reviewManager.b();
+        reviewManager = ReviewManagerFactory.create(getContext());
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         // If the request fails, reviewInfo stays null and checkForRate never launches the review
         // flow.
-        request.b(new c.c.a.b.h.d_2<c.c.a.d.a.c.b_2>() {
+        request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
-            public void a(@NonNull i<c.c.a.d.a.c.b_2> task) {
-                if (task.o()) {
+            public void onComplete(@NonNull Task<ReviewInfo> task) {
+                if (task.isSuccessful()) {
                     // We can get the ReviewInfo object
-                    reviewInfo = task.k();
+                    reviewInfo = task.getResult();
                 } else {
                     // There was some problem, continue regardless of the result.
-                    task.j().printStackTrace();
+                    task.getException().printStackTrace();
                 }
             }
         });
@@ -209,7 +211,7 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
         return v;
     }
 
-    c.c.a.d.a.c.b_2 reviewInfo = null;
+    ReviewInfo reviewInfo = null;
 
     View.OnClickListener onButtonClicked = new View.OnClickListener() {
 
@@ -349,10 +351,10 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
             if(countForRate % 50 == 5){
                 isRate = true;
                 if (reviewInfo != null) {
-                    i<Void> flow = reviewManager.a(getActivity(), reviewInfo);
-                    flow.b(new c.c.a.b.h.d_2<Void>() {
+                    Task<Void> flow = reviewManager.launchReviewFlow(getActivity(), reviewInfo);
+                    flow.addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public void a(@NonNull i<Void> task) {
+                        public void onComplete(@NonNull Task<Void> task) {
                             // The flow has finished; the app continues regardless of the result.
                         }
                     });

@@ -23,16 +23,21 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.layout.binding.RootActivityBinding;
 
-import c.c.a.b.h.i;
-
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.c_2;
 import com.android.billingclient.api.e_2;
 import com.android.billingclient.api.f_2;
 import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.h;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.calvirio.apps.quran.R;
 
@@ -61,7 +66,7 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
     protected static final String TAG = "PURCHASE DIALOG ACTIVITY";
     int currentFragment = 0;
     boolean isAlreadyShowBuyDialog = false;
-    c.c.a.d.a.a.b_2 appUpdateManager;
+    AppUpdateManager appUpdateManager;
 
     /**
      * Returns lowercase hex with each byte padded to two digits, so a 16-byte digest gives 32
@@ -427,7 +432,7 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
             public void onClick(View v) {
                 // The snackbar stays until dismissed, so the manager is checked again at tap time.
                 if (appUpdateManager != null) {
-                    appUpdateManager.a();
+                    appUpdateManager.completeUpdate();
                 }
             }
         });
@@ -513,15 +518,15 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
             @Override
             public void run() {
                 try {
-                    FirebaseMessaging.f().i().b(new c.c.a.b.h.d_2<String>() {
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
-                        public void a(i<String> task) {
-                            if (!task.o()) {
-                                Log.w(tag, "== Fetching FCM registration token failed", task.j());
+                        public void onComplete(Task<String> task) {
+                            if (!task.isSuccessful()) {
+                                Log.w(tag, "== Fetching FCM registration token failed", task.getException());
                                 return;
                             }
 
-                            String token = task.k();
+                            String token = task.getResult();
                             TWSLog.warn("Firebase"," === ON CREATE token " +token);
                             // The token is stored when it differs from the saved NOTIF_ID, or
                             // whenever NOTIF_STATUS is true, even if unchanged.
@@ -539,31 +544,31 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
         }, 5000);
     }
 
-    com.google.android.play.core.install.b_2 updatedListener = new com.google.android.play.core.install.b_2() {
+    InstallStateUpdatedListener updatedListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(InstallState installState) {
+        public void onStateUpdate(InstallState installState) {
             // State 11 is the only one that brings up the restart snackbar.
-            if (installState.c() == 11) {
+            if (installState.installStatus() == 11) {
                 popupSnackbarForCompleteUpdate();
             }
         }
     };
     public void checkUpdate(){
-        appUpdateManager = c.c.a.d.a.a.c_2.a(this);
-        appUpdateManager.b().e(new c.c.a.b.h.f_2<c.c.a.d.a.a.a_2>() {
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void c(c.c.a.d.a.a.a_2 appUpdateInfo) {
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 // The flexible update path starts only for availability value 2 with type 0
                 // allowed. The value checked against DAYS_FOR_FLEXIBLE_UPDATE must be null or at
                 // least 10, so 9 skips it.
-                if (appUpdateInfo.e() == 2 && appUpdateInfo.c(0)) {
-                    TWSLog.warn("ROOT ACtivity"," === ADA UPDATE EUY" +" versi: " +appUpdateInfo.a());
-                    if(appUpdateInfo.b()==null || (appUpdateInfo.b()!=null && appUpdateInfo.b()>= DAYS_FOR_FLEXIBLE_UPDATE)) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
+                    TWSLog.warn("ROOT ACtivity"," === ADA UPDATE EUY" +" versi: " +appUpdateInfo.availableVersionCode());
+                    if(appUpdateInfo.clientVersionStalenessDays()==null || (appUpdateInfo.clientVersionStalenessDays()!=null && appUpdateInfo.clientVersionStalenessDays()>= DAYS_FOR_FLEXIBLE_UPDATE)) {
                         try {
                             // The listener is registered before the flow starts so a later install
                             // state reaches popupSnackbarForCompleteUpdate.
-                            appUpdateManager.c(updatedListener);
-                            appUpdateManager.d(appUpdateInfo, 0, RootActivity.this, MY_REQUEST_CODE);
+                            appUpdateManager.registerListener(updatedListener);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, RootActivity.this, MY_REQUEST_CODE);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }

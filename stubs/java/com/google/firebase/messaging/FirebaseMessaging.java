@@ -1,22 +1,22 @@
 /*
- * Stand-in for Firebase Cloud Messaging: f() the instance, i() the push token task. With no
+ * Stand-in for Firebase Cloud Messaging: the instance's token task gives the push token. With no
  * messaging server here, the token is made on this device, one per run of the app.
  */
 package com.google.firebase.messaging;
 
 import java.util.UUID;
 
-import c.c.a.b.h.i;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging sInstance = new FirebaseMessaging();
     private final String mToken = UUID.randomUUID().toString();
 
-    public static FirebaseMessaging f() {
+    public static FirebaseMessaging getInstance() {
         return sInstance;
     }
 
-    public i<String> i() {
-        return i.forResult(mToken);
+    public Task<String> getToken() {
+        return Task.forResult(mToken);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Play's InstallState: c() the install status.
+ * Stand-in for Play's InstallState.
  */
 package com.google.android.play.core.install;
 
@@ -10,7 +10,7 @@ public class InstallState {
         mStatus = status;
     }
 
-    public int c() {
+    public int installStatus() {
         return mStatus;
     }
 }

@@ -1,58 +1,57 @@
 /*
  * Stand-in for Play services' Task: a finished task whose listeners run on the main thread.
- * o() successful, k() result, j() exception, b() on-complete, e() on-success.
  */
-package c.c.a.b.h;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class i<T> {
+public class Task<T> {
     private final T mResult;
     private final Exception mException;
 
-    private i(T result, Exception exception) {
+    private Task(T result, Exception exception) {
         mResult = result;
         mException = exception;
     }
 
-    public static <T> i<T> forResult(T result) {
-        return new i<>(result, null);
+    public static <T> Task<T> forResult(T result) {
+        return new Task<>(result, null);
     }
 
-    public static <T> i<T> forException(Exception exception) {
-        return new i<>(null, exception);
+    public static <T> Task<T> forException(Exception exception) {
+        return new Task<>(null, exception);
     }
 
-    public boolean o() {
+    public boolean isSuccessful() {
         return mException == null;
     }
 
-    public T k() {
+    public T getResult() {
         if (mException != null) throw new IllegalStateException(mException);
         return mResult;
     }
 
-    public Exception j() {
+    public Exception getException() {
         return mException;
     }
 
-    public i<T> b(final d_2<T> listener) {
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a(i.this);
+                listener.onComplete(Task.this);
             }
         });
         return this;
     }
 
-    public i<T> e(final f_2<T> listener) {
-        if (o()) {
+    public Task<T> addOnSuccessListener(final OnSuccessListener<T> listener) {
+        if (isSuccessful()) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.c(mResult);
+                    listener.onSuccess(mResult);
                 }
             });
         }

@@ -3,6 +3,6 @@
  */
 package com.google.android.play.core.install;
 
-public interface b_2 {
-    void a(InstallState state);
+public interface InstallStateUpdatedListener {
+    void onStateUpdate(InstallState state);
 }

@@ -1,7 +1,0 @@
-/*
- * Stand-in for Play's ReviewInfo.
- */
-package c.c.a.d.a.c;
-
-public class b_2 {
-}
