@@ -20,9 +20,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.c0.a_2;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -92,18 +95,18 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
      * nulled, so showAds skips showing.
      */
     private void requestNewInterstitial() {
-        a_2.b(getActivity(),getActivity().getString(R.string.inter_ad_unit), adRequest,
-                new com.google.android.gms.ads.c0.b_2() {
+        InterstitialAd.load(getActivity(),getActivity().getString(R.string.inter_ad_unit), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull l loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         TWSLog.debug(TAG, loadAdError.toString());
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public void b(@NonNull a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
-                        mInterstitialAd.c(interAdsCallback);
+                        mInterstitialAd.setFullScreenContentCallback(interAdsCallback);
                         TWSLog.info(TAG, "onAdLoaded");
                     }
                 });
@@ -111,8 +114,8 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
 
     public FirebaseAnalytics mFirebaseAnalytics;
     AdRequest adRequest;
-    k interAdsCallback;
-    a_2 mInterstitialAd;
+    FullScreenContentCallback interAdsCallback;
+    InterstitialAd mInterstitialAd;
     MenuFragmentBinding binding;
 
     @Override
@@ -157,10 +160,10 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
         QuranVariable.getInstance().isRemovedAds = getActivity().getSharedPreferences("Quran",0).getBoolean("surah_ayyah",false);
 
         if(!QuranVariable.getInstance().isRemovedAds){
-            MobileAds.a(
-                    getContext(), new com.google.android.gms.ads.b0.c_2() {
+            MobileAds.initialize(
+                    getContext(), new OnInitializationCompleteListener() {
                         @Override
-                        public void a(@NonNull com.google.android.gms.ads.b0.b_2 initializationStatus) {
+                        public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                         }
                     });
 
@@ -169,13 +172,13 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
                     new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
             MobileAds.setRequestConfiguration(configuration);
             adRequest = new AdRequest.Builder().build();
-            binding.adView.b(adRequest);
+            binding.adView.loadAd(adRequest);
 
             // After this callback runs, mInterstitialAd stays null until requestNewInterstitial
             // succeeds again. Until then showAds shows nothing.
-            interAdsCallback =  new k() {
+            interAdsCallback =  new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             mInterstitialAd = null;
                             requestNewInterstitial();
                         }
@@ -383,7 +386,7 @@ public class MenuFragment  extends Fragment implements View.OnClickListener,Coco
             if (mInterstitialAd != null && !QuranVariable.getInstance().isRemovedAds) {
                 TWSLog.warn("Menu Fragment","=== SHOW ADS === 2");
                 isOnCreate = true;
-                mInterstitialAd.e( getActivity());
+                mInterstitialAd.show( getActivity());
             }
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Mobile Ads' banner AdView: b(request) loads a placeholder banner that
+ * Stand-in for Google Mobile Ads' banner AdView: loadAd(request) loads a placeholder banner that
  * shows the word "Advertisement".
  */
 package com.google.android.gms.ads;
@@ -16,8 +16,7 @@ public class AdView extends TextView {
         setGravity(Gravity.CENTER);
     }
 
-    /** loadAd */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.rgb(0xE0, 0xE0, 0xE0));
         setTextColor(Color.BLACK);
         setText("Advertisement");

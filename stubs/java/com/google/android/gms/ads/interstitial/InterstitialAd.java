@@ -1,10 +1,10 @@
 /*
- * Stand-in for Google Mobile Ads' InterstitialAd: b(...) loads one (at once, on the main thread),
- * e(activity) shows it as a full-screen dialog that says "Advertisement"; dismissing it tells
- * the content callback. Given no activity, it shows with the context it was loaded with, as the
- * real one does.
+ * Stand-in for Google Mobile Ads' InterstitialAd: load(...) loads one (at once, on the main
+ * thread), show(activity) shows it as a full-screen dialog that says "Advertisement"; dismissing
+ * it tells the content callback. Given no activity, it shows with the context it was loaded with,
+ * as the real one does.
  */
-package com.google.android.gms.ads.c0;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,33 +16,30 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class a_2 {
+public class InterstitialAd {
     private final Context mContext;
-    private k mCallback;
+    private FullScreenContentCallback mCallback;
 
-    private a_2(Context context) {
+    private InterstitialAd(Context context) {
         mContext = context;
     }
 
-    /** load */
-    public static void b(Context context, String adUnitId, AdRequest request, final b_2 callback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.b(new a_2(context));
+                callback.onAdLoaded(new InterstitialAd(context));
             }
         });
     }
 
-    /** setFullScreenContentCallback */
-    public void c(k callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         mCallback = callback;
     }
 
-    /** show */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         Context host = activity != null ? activity : mContext;
         Dialog dialog = new Dialog(host, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView text = new TextView(host);
@@ -52,7 +49,7 @@ public class a_2 {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
-                if (mCallback != null) mCallback.b();
+                if (mCallback != null) mCallback.onAdDismissedFullScreenContent();
             }
         });
         dialog.show();

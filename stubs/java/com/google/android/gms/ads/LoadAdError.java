@@ -3,10 +3,10 @@
  */
 package com.google.android.gms.ads;
 
-public class l {
+public class LoadAdError {
     private final String mMessage;
 
-    public l(String message) {
+    public LoadAdError(String message) {
         mMessage = message;
     }
 

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Mobile Ads' FullScreenContentCallback.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+}
