@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.calvirio.apps.quran.R;
 
-import generated.app.view.binding.FragmentBacaBinding;
+import com.calvirio.apps.quran.databinding.FragmentBacaBinding;
 
 import java.io.File;
 import java.io.IOException;

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.quran.ui.databinding.ChooseSurahBinding;
+import com.calvirio.apps.quran.databinding.ChooseSurahBinding;
 import org.cocos2dx.cpp.entity.Surah;
 import org.cocos2dx.cpp.utils.TWSLog;
 

@@ -34,7 +34,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calvirio.apps.quran.R;
 
-import quran.app.ui.databinding.MenuFragmentBinding;
+import com.calvirio.apps.quran.databinding.MenuFragmentBinding;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.layout.binding.RootActivityBinding;
+import com.calvirio.apps.quran.databinding.RootActivityBinding;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.c_2;

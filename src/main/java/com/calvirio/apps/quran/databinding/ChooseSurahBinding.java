@@ -1,4 +1,4 @@
-package app.quran.ui.databinding;
+package com.calvirio.apps.quran.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.AutoCompleteTextView;

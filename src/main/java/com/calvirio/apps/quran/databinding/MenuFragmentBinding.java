@@ -1,4 +1,4 @@
-package quran.app.ui.databinding;
+package com.calvirio.apps.quran.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

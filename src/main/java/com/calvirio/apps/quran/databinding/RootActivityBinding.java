@@ -1,4 +1,4 @@
-package app.ui.layout.binding;
+package com.calvirio.apps.quran.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

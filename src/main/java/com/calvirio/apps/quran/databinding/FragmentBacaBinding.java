@@ -1,4 +1,4 @@
-package generated.app.view.binding;
+package com.calvirio.apps.quran.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.Button;
