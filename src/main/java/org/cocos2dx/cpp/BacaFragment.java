@@ -1137,8 +1137,8 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
         View dialogView = li.inflate(R.layout.dialog_tutorial, null);
 
 
-        final CheckBox checkBoxDontShow = (CheckBox) dialogView.findViewById(R.id.checkbox);
-        final TextView textMessage = (TextView) dialogView.findViewById(R.id.textMessage);
+        final CheckBox checkBoxDontShow = dialogView.findViewById(R.id.checkbox);
+        final TextView textMessage = dialogView.findViewById(R.id.textMessage);
 
         // tutorials must hold at least one entry.
         textMessage.setText(QuranVariable.getInstance().tutorials.get(0).content);

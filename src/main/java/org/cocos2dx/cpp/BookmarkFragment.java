@@ -188,11 +188,11 @@ public class BookmarkFragment extends Fragment {
             super(view);
             // Define click listener for the ViewHolder's View
 
-            textAyyah = (TextView) view.findViewById(R.id.textAyyah);
-            textSurah = (TextView) view.findViewById(R.id.textSurah);
-            textNomer = (TextView) view.findViewById(R.id.nomerAja);
-            imageDelete = (ImageView) view.findViewById(R.id.imageDelete);
-            rootView = (View) view.findViewById(R.id.root);
+            textAyyah = view.findViewById(R.id.textAyyah);
+            textSurah = view.findViewById(R.id.textSurah);
+            textNomer = view.findViewById(R.id.nomerAja);
+            imageDelete = view.findViewById(R.id.imageDelete);
+            rootView = view.findViewById(R.id.root);
 
             imageDelete.setOnClickListener(deleteClickListener);
             rootView.setOnClickListener(listClickListener);

@@ -272,11 +272,10 @@ public class ChooseSurahFragment extends Fragment implements View.OnClickListene
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View emailListView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ayyah_box, parent, false);
+            View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ayyah_box, parent, false);
 
-            emailListView.setOnClickListener(listClickListener);
-            ViewHolder viewHolder = new ViewHolder(emailListView);
-            return viewHolder;
+            rowView.setOnClickListener(listClickListener);
+            return new ViewHolder(rowView);
         }
 
         @Override
@@ -325,11 +324,10 @@ public class ChooseSurahFragment extends Fragment implements View.OnClickListene
         @NonNull
         @Override
         public ViewHolderSurah onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View emailListView = LayoutInflater.from(parent.getContext()).inflate(R.layout.surah_box, parent, false);
+            View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.surah_box, parent, false);
 
-            emailListView.setOnClickListener(listClickListener);
-            ViewHolderSurah viewHolder = new ViewHolderSurah(emailListView);
-            return viewHolder;
+            rowView.setOnClickListener(listClickListener);
+            return new ViewHolderSurah(rowView);
         }
 
         @Override
@@ -377,11 +375,10 @@ public class ChooseSurahFragment extends Fragment implements View.OnClickListene
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View emailListView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ayyah_box, parent, false);
+            View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ayyah_box, parent, false);
 
-            emailListView.setOnClickListener(listClickListener);
-            ViewHolder viewHolder = new ViewHolder(emailListView);
-            return viewHolder;
+            rowView.setOnClickListener(listClickListener);
+            return new ViewHolder(rowView);
         }
 
         @Override
@@ -445,9 +442,9 @@ public class ChooseSurahFragment extends Fragment implements View.OnClickListene
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView)itemView.findViewById(R.id.ayyah_no);
+            textView = itemView.findViewById(R.id.ayyah_no);
             this.rootView = itemView.findViewById(R.id.root);
-            frameAyyah = (ImageView)itemView.findViewById(R.id.frameAyyah);
+            frameAyyah = itemView.findViewById(R.id.frameAyyah);
         }
 
         public ImageView getFrameAyyah() {
@@ -477,10 +474,10 @@ public class ChooseSurahFragment extends Fragment implements View.OnClickListene
 
         public ViewHolderSurah(View itemView) {
             super(itemView);
-            textSurahName = (TextView)itemView.findViewById(R.id.textAyat);
-            textAyyahCount = (TextView)itemView.findViewById(R.id.ayyahCount);
+            textSurahName = itemView.findViewById(R.id.textAyat);
+            textAyyahCount = itemView.findViewById(R.id.ayyahCount);
             this.rootView = itemView.findViewById(R.id.root);
-            frameSurah = (ImageView)itemView.findViewById(R.id.frameAyyah);
+            frameSurah = itemView.findViewById(R.id.frameAyyah);
         }
 
         public TextView getAyyahCount() {

@@ -22,10 +22,10 @@ public class DialogNotificationActivity extends Activity implements View.OnClick
 
     setContentView(R.layout.dialog_activity);
 
-        yes = (Button)findViewById(R.id.buttonYes);
+        yes = findViewById(R.id.buttonYes);
         yes.setOnClickListener(this);
 
-        cancel = (Button)findViewById(R.id.buttonCancel);
+        cancel = findViewById(R.id.buttonCancel);
         cancel.setOnClickListener(this);
     }
 

@@ -79,8 +79,8 @@ public class SearchFragment extends Fragment implements ExpandableListView.OnChi
 		this.inflater = inflater;
 		
 		// Inflate the layout for this fragment
-		View drawerLayout = inflater.inflate(R.layout.fragment_search, container, false);
-		editText = (EditText) drawerLayout.findViewById(R.id.editSearch);
+		View rootView = inflater.inflate(R.layout.fragment_search, container, false);
+		editText = rootView.findViewById(R.id.editSearch);
 		editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			
 			@Override
@@ -96,7 +96,7 @@ public class SearchFragment extends Fragment implements ExpandableListView.OnChi
 			}
 		});
 		
-		listView = (ExpandableListView) drawerLayout.findViewById(R.id.expandableListView1);
+		listView = rootView.findViewById(R.id.expandableListView1);
 		listView.setOnChildClickListener(this);
 		listView.setAdapter(adapter);
 		
@@ -104,7 +104,7 @@ public class SearchFragment extends Fragment implements ExpandableListView.OnChi
 		// this screen.
 		if(savedInstanceState == null && QuranVariable.getInstance().lastSearchText!=null)
 			performSearch(QuranVariable.getInstance().lastSearchText);
-		return drawerLayout;
+		return rootView;
 	}
 
 	@Override
@@ -229,8 +229,8 @@ public class SearchFragment extends Fragment implements ExpandableListView.OnChi
 			if(convertView==null){
 				convertView = inflater.inflate(R.layout.child_box_search, parent, false);
 			}
-			final TextView textAyat = (TextView)convertView.findViewById(R.id.textAyat);
-			final TextView nomerAjaTextView = (TextView)convertView.findViewById(R.id.nomerAja);
+			final TextView textAyat = convertView.findViewById(R.id.textAyat);
+			final TextView nomerAjaTextView = convertView.findViewById(R.id.nomerAja);
 			nomerAjaTextView.setText(""+child.ayyah);
 			
 			// Context in black, the matched text in bold red.
@@ -263,15 +263,15 @@ public class SearchFragment extends Fragment implements ExpandableListView.OnChi
 				View convertView, ViewGroup parent) {
 			SearchHeader searchHeader = getGroup(groupPosition);
 			
-			View drawerLayout = null;
+			View groupView = null;
 			if(convertView==null)
-				drawerLayout = inflater.inflate(R.layout.surah_box_search, null);
+				groupView = inflater.inflate(R.layout.surah_box_search, null);
 			else
-				drawerLayout = convertView;
-			final TextView ayyahCount = (TextView) drawerLayout.findViewById(R.id.ayyahCount);
-			final TextView surahText = (TextView) drawerLayout.findViewById(R.id.textAyat);
-			final View rootLayout = drawerLayout.findViewById(R.id.root);
-			final TextView indicator = (TextView) drawerLayout.findViewById(R.id.indicator);
+				groupView = convertView;
+			final TextView ayyahCount = groupView.findViewById(R.id.ayyahCount);
+			final TextView surahText = groupView.findViewById(R.id.textAyat);
+			final View rootLayout = groupView.findViewById(R.id.root);
+			final TextView indicator = groupView.findViewById(R.id.indicator);
 
 			// Views are recycled, so the arrow is set on every bind.
 			indicator.setText(isExpanded?"▲":"▼");
@@ -280,7 +280,7 @@ public class SearchFragment extends Fragment implements ExpandableListView.OnChi
 			String surahName = searchHeader.surahInt+". "+QuranVariable.getInstance().listSurahs.get(searchHeader.surahInt-1).surahName;
 			surahText.setText(surahName);
 			
-			return drawerLayout;
+			return groupView;
 		}
 
 		@Override
