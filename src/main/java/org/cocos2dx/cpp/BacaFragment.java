@@ -313,7 +313,7 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
     }
 
     /**
-     * Receives DownloadService callbacks. Only result code 8344 is handled. A missing
+     * Receives DownloadService callbacks. Only result code DOWNLOAD_DATA is handled. A missing
      * DOWNLOAD_STATUS reads as -9 and matches no branch.
      */
     private class DownloadResultReceiver extends ResultReceiver {
@@ -325,24 +325,24 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
             super.onReceiveResult(resultCode, resultData);
-            if (resultCode == 8344) {
-                int status = resultData.getInt("DOWNLOAD_STATUS", -9);
+            if (resultCode == DownloadService.DOWNLOAD_DATA) {
+                int status = resultData.getInt(DownloadService.DOWNLOAD_STATUS, -9);
 
                 // Statuses -1 (failure), 1 (done) and 2 (cancelled) end the download and unblock
                 // doPlay. Status 0 is only a progress report.
-                if (status == -1) {
+                if (status == DownloadService.DOWNLOAD_STATUS_FAIL) {
                     Toast.makeText(getContext(), getContext().getString(R.string.connect_fail),
                             Toast.LENGTH_SHORT).show();
                     QuranVariable.getInstance().downloadFinish = true;
-                } else if (status == 1) {
+                } else if (status == DownloadService.DOWNLOAD_STATUS_FINISH) {
                     QuranVariable.getInstance().downloadFinish = true;
 
                     // A finished download starts playback at once.
                     doPlay();
-                } else if (status == 0) {
-                    int ayat = resultData.getInt("DOWNLOAD_PROGRESS", 0);
+                } else if (status == DownloadService.DOWNLOAD_STATUS_INPROGRESS) {
+                    int ayat = resultData.getInt(DownloadService.DOWNLOAD_PROGRESS, 0);
                     TWSLog.warn("CALLBACK FROM SERVICE", "Processing Ayyah " + ayat);
-                } else if (status == 2) {
+                } else if (status == DownloadService.DOWNLOAD_STATUS_CANCELLED) {
                     QuranVariable.getInstance().downloadFinish = true;
 
                     Toast.makeText(getContext(), getContext().getString(R.string.cancel_download_message),

@@ -49,7 +49,7 @@ public class BookmarkFragment extends Fragment {
         if (!isMigrate) {
             TWSLog.warn("BOOKMARK FRAGMENT", "==== MIgrate STARTING 1");
             Activity activity = getActivity();
-            SharedPreferences bookmarkSP = activity.getSharedPreferences("MQ_BOOKMARKS", 0);
+            SharedPreferences bookmarkSP = activity.getSharedPreferences("MQ_BOOKMARKS", Context.MODE_PRIVATE);
 
                 if (bookmarkSP.contains("bookmarks")) {
                     String bookmark = bookmarkSP.getString("bookmarks", "");

@@ -69,7 +69,7 @@ public class DownloadService extends IntentService {
                 // send error message to handler
                 if(rec!=null) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(this.DOWNLOAD_STATUS, this.DOWNLOAD_STATUS_FAIL);
+                    bundle.putInt(DOWNLOAD_STATUS, DOWNLOAD_STATUS_FAIL);
                     rec.send(DOWNLOAD_DATA, bundle);
                 }
 
@@ -84,8 +84,8 @@ public class DownloadService extends IntentService {
                             Bundle bundle = new Bundle();
                             // Progress is the 1-based ayah number, not a byte count or a
                             // percentage.
-                            bundle.putInt(this.DOWNLOAD_PROGRESS, i);
-                            bundle.putInt(this.DOWNLOAD_STATUS, this.DOWNLOAD_STATUS_INPROGRESS);
+                            bundle.putInt(DOWNLOAD_PROGRESS, i);
+                            bundle.putInt(DOWNLOAD_STATUS, DOWNLOAD_STATUS_INPROGRESS);
                             rec.send(DOWNLOAD_DATA, bundle);
                         }
 
@@ -133,7 +133,7 @@ public class DownloadService extends IntentService {
 
                     if(rec!=null) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt(this.DOWNLOAD_STATUS, QuranVariable.getInstance().downloadCancelled ? this.DOWNLOAD_STATUS_CANCELLED : this.DOWNLOAD_STATUS_FINISH);
+                        bundle.putInt(DOWNLOAD_STATUS, QuranVariable.getInstance().downloadCancelled ? DOWNLOAD_STATUS_CANCELLED : DOWNLOAD_STATUS_FINISH);
                         rec.send(DOWNLOAD_DATA, bundle);
                     }
 
@@ -147,7 +147,7 @@ public class DownloadService extends IntentService {
                     notificationManager.cancel(NOTIFICATION_ID);
                     if(rec!=null) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt(this.DOWNLOAD_STATUS, this.DOWNLOAD_STATUS_FAIL);
+                        bundle.putInt(DOWNLOAD_STATUS, DOWNLOAD_STATUS_FAIL);
                         rec.send(DOWNLOAD_DATA, bundle);
                     }
 

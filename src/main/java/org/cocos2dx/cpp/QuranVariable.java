@@ -1547,7 +1547,7 @@ public class QuranVariable {
             return;
         }
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         Editor prefEditor = pref.edit();
         prefEditor.putString(key, value);
         // commit() writes synchronously, so the value is on disk before this method returns. The
@@ -1563,7 +1563,7 @@ public class QuranVariable {
         if (context == null) {
             return defaultValue;
         }
-        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         String ret = defaultValue;
         try {
             ret = pref.getString(key, defaultValue);
@@ -1581,7 +1581,7 @@ public class QuranVariable {
      * Unlike setStringForKey, there is no null check here, so context must not be null.
      */
     public static void setIntegerForKey(String key, int value, Context context) {
-        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         Editor prefEditor = pref.edit();
         prefEditor.putInt(key, value);
         // apply() returns at once and writes in the background; a reader in the same process sees
@@ -1594,13 +1594,13 @@ public class QuranVariable {
      * ClassCastException, because there is no type fallback here as in getBoolForKey.
      */
     public static int getIntegerForKey(String key, int defaultValue, Context context) {
-        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         int ret = pref.getInt(key, defaultValue);
         return ret;
     }
 
     public static void setBoolForKey(String key, boolean msg, Context context) {
-        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         Editor prefEditor = pref.edit();
         prefEditor.putBoolean(key, msg);
         prefEditor.apply();
@@ -1611,7 +1611,7 @@ public class QuranVariable {
      * type cannot be converted.
      */
     public static boolean getBoolForKey(String key, boolean msg, Context context) {
-        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         boolean result;
         try{
             result = pref.getBoolean(key, msg);
@@ -1745,7 +1745,7 @@ public class QuranVariable {
      * makes getInt, getBoolean or getFloat throw ClassCastException.
      */
     public void loadSetting(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         this.translasiLanguage = pref.getInt("translation", translasiLanguage);
         // These two defaults are the literal true, not the current field values, so a missing key
         // resets them to true.
@@ -1778,7 +1778,7 @@ public class QuranVariable {
      * null.
      */
     public void saveAllSetting(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+        SharedPreferences pref = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
         Editor editor = pref.edit();
         editor.putInt("translation", translasiLanguage);
         editor.putBoolean("showtranslation", showTranslasi);

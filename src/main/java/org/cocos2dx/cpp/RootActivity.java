@@ -2,6 +2,7 @@ package org.cocos2dx.cpp;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -133,7 +134,7 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
         binding = RootActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        SharedPreferences prefs = getSharedPreferences("DEFAULT", 0);
+        SharedPreferences prefs = getSharedPreferences("DEFAULT", Context.MODE_PRIVATE);
 
         if (prefs.getBoolean("isFirstTime", true)) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -345,7 +346,7 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
                                 // Both the store and feedback choices set "rate", which stops
                                 // checkForRate from counting or prompting. Close leaves it unset,
                                 // so the prompt returns ten calls later.
-                                SharedPreferences prefs = getSharedPreferences("Quran", 0);
+                                SharedPreferences prefs = getSharedPreferences("Quran", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = prefs.edit();
                                 editor.putBoolean("rate", true);
                                 editor.commit();
@@ -359,7 +360,7 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
                                     sendEmail("[Feedback] "+getPackageName(), "", "support@developer.example");
 
 
-                                SharedPreferences prefs = getSharedPreferences("Quran", 0);
+                                SharedPreferences prefs = getSharedPreferences("Quran", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = prefs.edit();
                                 editor.putBoolean("rate", true);
                                 editor.commit();
@@ -380,7 +381,7 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
     }
     public boolean checkForRate(){
         boolean isShow=false;
-        SharedPreferences prefs = getSharedPreferences("Quran", 0);
+        SharedPreferences prefs = getSharedPreferences("Quran", Context.MODE_PRIVATE);
         boolean rateVal = prefs.getBoolean("rate", false);
         TWSLog.warn(tag,"rate : " +rateVal);
         if(!rateVal){
@@ -393,7 +394,7 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
                 isShow=true;
             }
             int newcountforrate = giveRate+1;
-            SharedPreferences.Editor editor = getSharedPreferences("Quran", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("Quran", Context.MODE_PRIVATE).edit();
             editor.putInt("countforrate", newcountforrate);
             editor.commit();
         }
@@ -474,7 +475,7 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
 
     public void checkNotificationPermission(){
         TWSLog.warn("NOTIF"," === ON CREATE checkNotificationPermission ");
-        SharedPreferences prefs = getSharedPreferences("Quran", 0);
+        SharedPreferences prefs = getSharedPreferences("Quran", Context.MODE_PRIVATE);
         boolean isFirsTime = prefs.getBoolean("isPermissionCheck1st", false);
         // The flag is stored before notifications are checked, so this dialog can appear at most
         // once per install, even if notifications are turned off later.
@@ -649,13 +650,13 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
     public void buyDialog() {
 
         // Write to SharedPreferences callcounter
-        SharedPreferences prefs = getSharedPreferences("Quran", 0);
+        SharedPreferences prefs = getSharedPreferences("Quran", Context.MODE_PRIVATE);
         int count = prefs.getInt("countforbuy", 0);
         TWSLog.warn("Buy Dialog"," Count for Buuy Dialog " +count);
         // The count is committed before the checks below, so every call counts. Calls 1 and 2
         // never show the dialog; from call 3 on it shows once per activity instance.
         count+=1;
-        SharedPreferences.Editor editor = getSharedPreferences("Quran", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("Quran", Context.MODE_PRIVATE).edit();
         editor.putInt("countforbuy", count);
 
         editor.commit();
