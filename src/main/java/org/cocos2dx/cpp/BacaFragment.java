@@ -408,7 +408,7 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
             } else {
                 TWSLog.warn(tag, "UDAH DI AKHIR");
                 // repeat mode 2: repeat the whole surah
-                if (QuranVariable.getInstance().repeatMode == 2) {
+                if (QuranVariable.getInstance().repeatMode == QuranVariable.REPEAT_SURAH) {
                     TWSLog.warn(tag, "NGULANG KE AWAL");
 
                     currentAyyah = 1;
@@ -441,7 +441,7 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
     public void onCompletion(MediaPlayer arg0) {
         TWSLog.warn(tag, QuranVariable.getInstance().repeatMode + "  :  On COMPLETION " + currentSurah + ":" + currentAyyah);
         // repeat mode 1: repeat the current ayyah
-        if (QuranVariable.getInstance().repeatMode == 1) {
+        if (QuranVariable.getInstance().repeatMode == QuranVariable.REPEAT_AYYAH) {
             TWSLog.warn(tag, "=== On COMPLETION repeat ayyah");
 
             // currentAyyah is 0 after the bismillah. Repeat-ayah therefore does not loop the
@@ -549,13 +549,13 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
 
         // A repeatMode outside 0–2 leaves the repeat group unchecked.
         switch (QuranVariable.getInstance().repeatMode) {
-            case 0:
+            case QuranVariable.REPEAT_NO:
                 binding.layoutSetting.radioGroupRepeat.check(R.id.radioRepeatNo);
                 break;
-            case 1:
+            case QuranVariable.REPEAT_AYYAH:
                 binding.layoutSetting.radioGroupRepeat.check(R.id.radioRepeatAyyah);
                 break;
-            case 2:
+            case QuranVariable.REPEAT_SURAH:
                 binding.layoutSetting.radioGroupRepeat.check(R.id.radioRepeatSurah);
                 break;
 
@@ -1288,11 +1288,11 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
 
             // repeat modes: 0 none, 1 ayyah, 2 surah
             if (view.getId() == R.id.radioRepeatNo) {
-                QuranVariable.getInstance().repeatMode = 0;
+                QuranVariable.getInstance().repeatMode = QuranVariable.REPEAT_NO;
             } else if (view.getId() == R.id.radioRepeatAyyah) {
-                QuranVariable.getInstance().repeatMode = 1;
+                QuranVariable.getInstance().repeatMode = QuranVariable.REPEAT_AYYAH;
             } else if (view.getId() == R.id.radioRepeatSurah) {
-                QuranVariable.getInstance().repeatMode = 2;
+                QuranVariable.getInstance().repeatMode = QuranVariable.REPEAT_SURAH;
             }
 
             QuranVariable.getInstance().saveAllSetting(getActivity());

@@ -127,7 +127,7 @@ public class MusicService extends Service
             return;
         }
 
-        if(QuranVariable.getInstance().repeatMode == 0){
+        if(QuranVariable.getInstance().repeatMode == QuranVariable.REPEAT_NO){
             QuranVariable.getInstance().currentPlayAyyah += 1;
             // Ayah 0 is the opening before ayah 1. After the last ayah, playback resets to 0 and
             // moves to the next surah. After surah 114 the notification is removed and playback
@@ -150,10 +150,10 @@ public class MusicService extends Service
                     return;
                 }
             }
-        }else if(QuranVariable.getInstance().repeatMode == 1){
+        }else if(QuranVariable.getInstance().repeatMode == QuranVariable.REPEAT_AYYAH){
             Log.w(tag, "REPEAT AYYAH LANGSUNG PLAY AJA");
             if (QuranVariable.getInstance().currentPlayAyyah == 0) QuranVariable.getInstance().currentPlayAyyah = 1;
-        }else if(QuranVariable.getInstance().repeatMode == 2){
+        }else if(QuranVariable.getInstance().repeatMode == QuranVariable.REPEAT_SURAH){
             QuranVariable.getInstance().currentPlayAyyah += 1;
             if (QuranVariable.getInstance().currentPlayAyyah > currentSurah.totalAyat) {
                 QuranVariable.getInstance().currentPlayAyyah = 0;
