@@ -122,9 +122,6 @@ public class BookmarkFragment extends Fragment {
         bookmarkList = rootView.findViewById(R.id.recyclerBookmark);
         bookmarkList.setAdapter(adapter);
 
-        LayoutInflater l =
-                (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
         return rootView;
     }
 
@@ -149,8 +146,6 @@ public class BookmarkFragment extends Fragment {
      */
     public void saveAllBookmarks() {
         String json = "";
-
-        json = "";
         json += "{\"bookmark\":[";
         for (int h = 0; h < bookmarkArr.size(); h++) {
             json += bookmarkArr.get(h).toStringJson();
