@@ -2,6 +2,7 @@ package org.cocos2dx.cpp;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -470,7 +471,7 @@ public class BacaFragment extends Fragment implements DrawerLayout.DrawerListene
 
         // Initialised before any Cocos2dxHelper key is read, such as "drawer_open".
         Cocos2dxHelper.init(getActivity());
-        myVib = (Vibrator) getActivity().getSystemService(getActivity().VIBRATOR_SERVICE);
+        myVib = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         QuranVariable.getInstance().bacaFragment = this;
         binding.buttonNextSurah.setOnClickListener(onAudioClickListener);

@@ -39,6 +39,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.calvirio.apps.quran.R;
 
@@ -548,8 +551,8 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
     InstallStateUpdatedListener updatedListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState installState) {
-            // State 11 is the only one that brings up the restart snackbar.
-            if (installState.installStatus() == 11) {
+            // DOWNLOADED is the only state that brings up the restart snackbar.
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 popupSnackbarForCompleteUpdate();
             }
         }
@@ -559,17 +562,17 @@ public class RootActivity extends FragmentActivity implements Cocos2dxHelper.Coc
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
             public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                // The flexible update path starts only for availability value 2 with type 0
-                // allowed. The value checked against DAYS_FOR_FLEXIBLE_UPDATE must be null or at
+                // The flexible update path starts only when an update is available and the
+                // flexible type is allowed. The value checked against DAYS_FOR_FLEXIBLE_UPDATE must be null or at
                 // least 10, so 9 skips it.
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     TWSLog.warn("ROOT ACtivity"," === ADA UPDATE EUY" +" versi: " +appUpdateInfo.availableVersionCode());
                     if(appUpdateInfo.clientVersionStalenessDays()==null || (appUpdateInfo.clientVersionStalenessDays()!=null && appUpdateInfo.clientVersionStalenessDays()>= DAYS_FOR_FLEXIBLE_UPDATE)) {
                         try {
                             // The listener is registered before the flow starts so a later install
                             // state reaches popupSnackbarForCompleteUpdate.
                             appUpdateManager.registerListener(updatedListener);
-                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, RootActivity.this, MY_REQUEST_CODE);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, RootActivity.this, MY_REQUEST_CODE);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
